@@ -269,7 +269,7 @@ public class ChargeFragment extends BaseFragment {
         chargeTimer.setListener(new ChargeTimer.Listener() {
             @Override
             public void onFinish() {
-                lottieCharge.a();
+                lottieCharge.cancelAnimation();
                 lottieCharge.setVisibility(View.GONE);
                 // Reset so the next activateRedpack call restarts the Lottie animation instead of
                 // returning early.
@@ -464,14 +464,14 @@ public class ChargeFragment extends BaseFragment {
         if (index == activeIndex) return;
         defaultCircleIv.setVisibility(View.GONE);
         activeIndex = index;
-        lottieCharge.a();
+        lottieCharge.cancelAnimation();
         lottieCharge.setVisibility(View.VISIBLE);
         // Assets live under lottie/wifi_1 to lottie/wifi_4, matching index + 1.
         lottieCharge.setImageAssetsFolder("lottie/wifi_" + (index + 1));
         lottieCharge.setAnimation("lottie/wifi_" + (index + 1) + "/data.json");
         // -1 repeats the animation indefinitely.
         lottieCharge.setRepeatCount(-1);
-        lottieCharge.g();
+        lottieCharge.playAnimation();
         if (redpackClArray[index].getAnimation() != null) return;
         redpackClArray[index].setVisibility(View.VISIBLE);
         redpackClArray[index].startAnimation(AnimationUtils.loadAnimation(App.getContext(), R.anim.float_coin_anim));

@@ -89,53 +89,53 @@ import unnamed.XmSdk;
  */
 public class WifiFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.wifi_status_iv)
     public ImageView wifiStatusIv;
-    @BindView
+    @BindView(R.id.wifi_name_tv)
     public TextView wifiNameTv;
-    @BindViews
+    @BindViews({R.id.redpack_1_cl, R.id.redpack_2_cl, R.id.redpack_3_cl, R.id.redpack_4_cl})
     public ConstraintLayout[] redpackClArray;
-    @BindViews
+    @BindViews({R.id.redpack_1_tv, R.id.redpack_2_tv, R.id.redpack_3_tv, R.id.redpack_4_tv})
     public TextView[] redpackTvArray;
-    @BindViews
+    @BindViews({R.id.redpack_1_iv, R.id.redpack_2_iv, R.id.redpack_3_iv, R.id.redpack_4_iv})
     public ImageView[] redpackIvArray;
-    @BindView
+    @BindView(R.id.lottie_wifi)
     public LottieAnimationView lottieWifi;
-    @BindView
+    @BindView(R.id.default_circle_iv)
     public ImageView defaultCircleIv;
-    @BindView
+    @BindView(R.id.delay_num_tv)
     public TextView delayNumTv;
-    @BindView
+    @BindView(R.id.optimize_num_tv)
     public TextView optimizeNumTv;
-    @BindView
+    @BindView(R.id.withdraw_tip_tv)
     public TextView withDrawTipTv;
-    @BindView
+    @BindView(R.id.withdraw_tip_iv)
     public ImageView withDrawTipIv;
-    @BindView
+    @BindView(R.id.curr_coin_tv)
     public TextView currCoinTv;
-    @BindView
+    @BindView(R.id.scratch_max_coin_tv)
     public TextView scratchMaxCoinTv;
-    @BindView
+    @BindView(R.id.idiom_max_coin_tv)
     public TextView idiomMaxCoinTv;
-    @BindView
+    @BindView(R.id.punch_max_coin_tv)
     public TextView punchMaxCoinTv;
-    @BindView
+    @BindView(R.id.redpacket_over_tv)
     public TextView redpacketOverTv;
-    @BindView
+    @BindView(R.id.new_user_welfare_iv)
     public ImageView newUserWelfareIv;
-    @BindView
+    @BindView(R.id.xm_openredpacket_lottie)
     public LottieAnimationView xmOpenredpacketLottie;
-    @BindView
+    @BindView(R.id.xm_openredpacket_lottie_2)
     public LottieAnimationView xmOpenredpacketLottie_2;
-    @BindView
+    @BindView(R.id.iv_play_ns)
     public ImageView ivPlayNs;
-    @BindView
+    @BindView(R.id.today_earn_tip_tv)
     public TextView todayEarnTipTv;
-    @BindView
+    @BindView(R.id.progress_view)
     public View progressView;
-    @BindView
+    @BindView(R.id.has_earn_tv)
     public TextView hasEarnTv;
-    @BindView
+    @BindView(R.id.progress_tv)
     public TextView progressTv;
     public WifiManager wifiManager;
 
@@ -331,10 +331,11 @@ public class WifiFragment extends BaseFragment {
         // Must run before anything below, since every @BindView field is null until bound.
         ButterKnife.bind(this, root);
         initCoinViews();
-        updateWithdrawTip();
         measureNetworkDelay();
         updateRedpacketOverText();
         updateWithdrawProgress();
+        // After updateWithdrawProgress, whose earnings text would hide the "withdrawn today" one.
+        updateWithdrawTip();
         // Preloads all three XM entries up front so they open quickly when tapped.
         XmSdk.preload(getActivity(), getString(R.string.xiaoman_key), AppConfig.Keys.getChouqianId(), 1);
         XmSdk.preload(getActivity(), getString(R.string.xiaoman_key), AppConfig.Keys.getOpenRedpacketId(), 1);

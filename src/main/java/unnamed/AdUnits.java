@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Another name of AppConfig.Keys.
+ */
+public class AdUnits {
+    public static final AppConfig.Keys config = new AppConfig.Keys();
+}

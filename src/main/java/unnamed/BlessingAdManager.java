@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of BlessingScene.
+ */
+public class BlessingAdManager extends BlessingScene {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of CoinTimer.
+ */
+public class ChargeTimer extends CoinTimer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the coin balance has grown.
+ */
+public class CoinUpdateEvent {
+}

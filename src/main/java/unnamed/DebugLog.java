@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of LogHelper.
+ */
+public class DebugLog extends LogHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted by App when the connectivity changes, for the charge page.
+ */
+public class NetStatusEvent {
+}

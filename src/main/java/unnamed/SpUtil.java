@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of SpHelper.
+ */
+public class SpUtil extends SpHelper {
+}

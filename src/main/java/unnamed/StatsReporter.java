@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of StatsHelper.
+ */
+public class StatsReporter extends StatsHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of ToastHelper.
+ */
+public class ToastUtil extends ToastHelper {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Another name of UserCoins.
+ */
+public class UserManager extends UserCoins {
+    public static int getCoin() {
+        return getCoins();
+    }
+}

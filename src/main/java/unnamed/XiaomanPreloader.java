@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of XmSdk.
+ */
+public class XiaomanPreloader extends XmSdk {
+}
