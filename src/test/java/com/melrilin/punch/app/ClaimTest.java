@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +38,11 @@ public class ClaimTest extends AppTestBase {
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof AwardCoinDarkDialog2);
         assertEquals(coins + "金币", shadowOf((AlertDialog) dialog).getMessage().toString());
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        pressOk(dialog);
     }
 
-    private static void claimDialog() {
-        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    private static void pressOk(Dialog dialog) {
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -101,7 +100,7 @@ public class ClaimTest extends AppTestBase {
         claim(wifi.redpackClArray[1], 2000);
         assertEquals(0, UserCoins.getCoins());
         assertEquals(10, SpHelper.getInt("wifi_produce_coin", 0));
-        // Clocks move while the dialog shows, so the timer may have put one step back since.
+        // The timer runs on and may have put a step back into slot 1; the slots after it stay empty.
         assertEquals(0, SpHelper.getInt("wifi_3_coin", 0));
         assertEquals(View.GONE, wifi.redpackClArray[2].getVisibility());
         ChargeFragment charge = chargePage();
@@ -123,7 +122,7 @@ public class ClaimTest extends AppTestBase {
         runOut();
         click(page.newUserWelfareIv);
         assertTrue(latestDialog() instanceof FloatRedpackDialog);
-        claimDialog();
+        pressOk(latestDialog());
         assertTrue(SpHelper.getBoolean("new_welfare_has_get", false));
         assertEquals(View.GONE, page.newUserWelfareIv.getVisibility());
         seconds(1);
@@ -164,12 +163,8 @@ public class ClaimTest extends AppTestBase {
         assertTrue(SpHelper.getBoolean("is_withdraw_tip_today", false));
         claim(page.redpackClArray[3], SpHelper.getInt("wifi_4_coin", 0) * 10);
         assertFalse(latestDialog() instanceof WithdrawSatisfyDialog);
-        claimDialogOf(satisfy);
+        pressOk(satisfy);
         assertEquals(WithdrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void claimDialogOf(Dialog dialog) {
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

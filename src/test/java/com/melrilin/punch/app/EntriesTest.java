@@ -164,6 +164,8 @@ public class EntriesTest extends AppTestBase {
         page.updateBlessingEntry();
         click(page.ivPlayNs);
         assertEquals("xm_blessing", nextActivity().getStringExtra("placeId"));
+        // The image of a url that fails to load leaves the placeholder.
+        assertFalse(page.ivPlayNs.getDrawable() instanceof BitmapDrawable);
         RemoteConfig.getInstance().data = new RemoteConfigData();
         RemoteConfig.getInstance().data.blessingOpen = false;
         page.updateBlessingEntry();
