@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import unnamed.CoinServer;
-import unnamed.CoinTimer;
 import unnamed.FloatRedpackDialog;
 import unnamed.RemoteConfig;
 import unnamed.SpHelper;
