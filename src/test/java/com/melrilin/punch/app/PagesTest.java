@@ -153,13 +153,13 @@ public class PagesTest extends AppTestBase {
         assertEquals("今日红包已领完,明日再来吧", text(page.redpacketOverTv));
         assertEquals("每天赚够3000金币就能领现金，最高10元", text(page.todayEarnTipTv));
         assertEquals("已赚1500金币", text(page.hasEarnTv));
-        assertEquals("50.0%", text(page.progressTv));
+        assertEquals("50%", text(page.progressTv));
         assertEquals(0.5f, ((LinearLayout.LayoutParams) page.progressView.getLayoutParams()).weight, 0f);
         SpHelper.putInt("today_has_earn_coin", 4500);
         SpHelper.putInt("wifi_2_coin", 10);
         page.updateWithdrawProgress();
         page.updateRedpacketOverText();
-        assertEquals("100.0%", text(page.progressTv));
+        assertEquals("100%", text(page.progressTv));
         assertEquals(1f, ((LinearLayout.LayoutParams) page.progressView.getLayoutParams()).weight, 0f);
         assertEquals("已连接网络,自动赚钱中...", text(page.redpacketOverTv));
     }

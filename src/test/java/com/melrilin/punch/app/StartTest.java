@@ -64,6 +64,13 @@ public class StartTest extends AppTestBase {
         assertEquals("4G数据流量", text(wifiPage().wifiNameTv));
         assertEquals("50", text(charge.currCoinTv));
         assertEquals(20, charge.coinRate);
+        // The WiFi page's view is made again, as a back stack or pager does; it still hears changes.
+        main.getFragmentManager().beginTransaction().detach(wifiPage()).commitNow();
+        main.getFragmentManager().beginTransaction().attach(wifiPage()).commitNow();
+        network(-1, 0);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("未连接网络", text(wifiPage().wifiNameTv));
     }
 
     @Test

@@ -158,6 +158,9 @@ public class ChargeFragment extends BaseFragment {
             }
             redpackClArray[i].setVisibility(View.GONE);
         }
+        lottieCharge.cancelAnimation();
+        lottieCharge.setVisibility(View.GONE);
+        activeIndex = -1;
         defaultCircleIv.setVisibility(View.VISIBLE);
         SpUtil.putInt("charge_1_coin", 0);
         SpUtil.putInt("charge_2_coin", 0);
@@ -321,6 +324,8 @@ public class ChargeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventHub.getInstance().unregister(this);
+        // Started again by onCreateView; its listener draws on this view.
+        chargeTimer.stop();
     }
 
     /**
@@ -531,6 +536,7 @@ public class ChargeFragment extends BaseFragment {
                 // If the timer had already finished, a claim restarts it.
                 if (!playing) {
                     chargeTimer.start();
+                    playing = true;
                 }
                 updateRedpackOverText();
             }

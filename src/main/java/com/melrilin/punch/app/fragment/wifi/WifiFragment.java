@@ -240,6 +240,7 @@ public class WifiFragment extends BaseFragment {
             lottieWifi.setVisibility(View.GONE);
         }
         defaultCircleIv.setVisibility(View.VISIBLE);
+        redpackIndex = -1;
         //清除sp中的红包金币
         SpHelper.putInt("wifi_1_coin", 0);
         SpHelper.putInt("wifi_2_coin", 0);
@@ -257,7 +258,7 @@ public class WifiFragment extends BaseFragment {
         // Weight is capped at 1 so earnings above the target never stretch the bar past full.
         progressView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, ratio >= 1f ? 1f : ratio));
         hasEarnTv.setText("已赚" + todayEarn + "金币");
-        progressTv.setText((ratio >= 1 ? 100 : Math.ceil(ratio * 100)) + "%");
+        progressTv.setText((ratio >= 1 ? 100 : (int) Math.ceil(ratio * 100)) + "%");
         if (todayEarn >= needCoin &&
                 !SpHelper.getBoolean("is_withdraw_today", false)
                 && !SpHelper.getBoolean("is_withdraw_tip_today", false) && !firstLoad) {
@@ -363,12 +364,17 @@ public class WifiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Paired with register in onCreate, so a view made again still receives events.
+        EventBusHelper.getDefault().unregister(this);
+        // The timer's listener draws on this page's views, so it stops with the page.
+        if (coinTimer != null) {
+            coinTimer.stop();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getDefault().unregister(this);
     }
 
     @Override
@@ -637,6 +643,7 @@ public class WifiFragment extends BaseFragment {
         newUserWelfareIv.setVisibility(View.GONE);
         if (!coinRunning && coinTimer != null) {
             coinTimer.start();
+            coinRunning = true;
         }
     }
 
@@ -771,6 +778,7 @@ public class WifiFragment extends BaseFragment {
                 // Restarts filling if the timer had finished, so the emptied slot can refill.
                 if (!coinRunning && coinTimer != null) {
                     coinTimer.start();
+                    coinRunning = true;
                 }
                 updateRedpacketOverText();
             }
