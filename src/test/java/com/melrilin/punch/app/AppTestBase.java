@@ -95,6 +95,13 @@ public abstract class AppTestBase {
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** Sets the active network and lets the app hear of the change. */
+    public void networkChanges(int type, int subtype) {
+        network(type, subtype);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
     public MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.telephony.TelephonyManager;
@@ -26,12 +25,6 @@ import unnamed.SpHelper;
 import unnamed.UserCoins;
 
 public class PagesTest extends AppTestBase {
-    private void networkChanges(int type, int subtype) {
-        network(type, subtype);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-    }
-
     private void assertStatus(WifiFragment page, String name, int icon, int step, float speed) {
         assertEquals(name, text(page.wifiNameTv));
         assertEquals(icon, shadowOf(page.wifiStatusIv.getDrawable()).getCreatedFromResId());

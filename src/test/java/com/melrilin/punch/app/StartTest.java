@@ -58,18 +58,14 @@ public class StartTest extends AppTestBase {
         ChargeFragment charge = chargePage();
         UserCoins.addCoins(50);
         RemoteConfig.getInstance().data.coinRate = 20;
-        network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
+        networkChanges(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals("4G数据流量", text(wifiPage().wifiNameTv));
         assertEquals("50", text(charge.currCoinTv));
         assertEquals(20, charge.coinRate);
         // The WiFi page's view is made again, as a back stack or pager does; it still hears changes.
         main.getFragmentManager().beginTransaction().detach(wifiPage()).commitNow();
         main.getFragmentManager().beginTransaction().attach(wifiPage()).commitNow();
-        network(-1, 0);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
+        networkChanges(-1, 0);
         assertEquals("未连接网络", text(wifiPage().wifiNameTv));
     }
 
