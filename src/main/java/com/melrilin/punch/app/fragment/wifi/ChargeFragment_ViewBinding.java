@@ -9,12 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.wifi.safe.ass.v.R;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds ChargeFragment's views and click handlers. Each clickable view is kept so unbind() can
@@ -35,110 +34,110 @@ public class ChargeFragment_ViewBinding implements Unbinder {
     @UiThread
     public ChargeFragment_ViewBinding(final ChargeFragment target, View source) {
         this.target = target;
-        target.currCoinTv = ViewFinder.findViewAsType(source, R.id.curr_coin_tv, "field 'currCoinTv'", TextView.class);
-        target.lottieCharge = ViewFinder.findViewAsType(source, R.id.lottie_charge, "field 'lottieCharge'", LottieAnimationView.class);
-        target.chargeIv = ViewFinder.findViewAsType(source, R.id.charge_iv, "field 'chargeIv'", ImageView.class);
-        target.defaultCircleIv  = ViewFinder.findViewAsType(source, R.id.default_circle_iv, "field 'defaultCircleIv'", ImageView.class);
-        target.scratchMaxCoinTv = ViewFinder.findViewAsType(source, R.id.scratch_max_coin_tv, "field 'scratchMaxCoinTv'", TextView.class);
-        target.idiomMaxCoinTv = ViewFinder.findViewAsType(source, R.id.idiom_max_coin_tv, "field 'idiomMaxCoinTv'", TextView.class);
+        target.currCoinTv = Utils.findRequiredViewAsType(source, R.id.curr_coin_tv, "field 'currCoinTv'", TextView.class);
+        target.lottieCharge = Utils.findRequiredViewAsType(source, R.id.lottie_charge, "field 'lottieCharge'", LottieAnimationView.class);
+        target.chargeIv = Utils.findRequiredViewAsType(source, R.id.charge_iv, "field 'chargeIv'", ImageView.class);
+        target.defaultCircleIv  = Utils.findRequiredViewAsType(source, R.id.default_circle_iv, "field 'defaultCircleIv'", ImageView.class);
+        target.scratchMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.scratch_max_coin_tv, "field 'scratchMaxCoinTv'", TextView.class);
+        target.idiomMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.idiom_max_coin_tv, "field 'idiomMaxCoinTv'", TextView.class);
         // Layout ids are numbered 1 to 4 while the text fields are named 0 to 3, so redpack_1_tv
         // binds to redpack_0_tv.
-        target.redpack_0_tv = ViewFinder.findViewAsType(source, R.id.redpack_1_tv, "field 'redpack_0_tv'", TextView.class);
-        target.redpack_1_tv = ViewFinder.findViewAsType(source, R.id.redpack_2_tv, "field 'redpack_1_tv'", TextView.class);
-        target.redpack_2_tv = ViewFinder.findViewAsType(source, R.id.redpack_3_tv, "field 'redpack_2_tv'", TextView.class);
-        target.redpack_3_tv = ViewFinder.findViewAsType(source, R.id.redpack_4_tv, "field 'redpack_3_tv'", TextView.class);
-        target.redpacketOverTv = ViewFinder.findViewAsType(source, R.id.redpacket_over_tv, "field 'redpacketOverTv'", TextView.class);
-        target.ivCollect5fu = ViewFinder.findViewAsType(source,R.id.iv_collect_blessing,"field 'ivCollect5fu'",ImageView.class);
+        target.redpack_0_tv = Utils.findRequiredViewAsType(source, R.id.redpack_1_tv, "field 'redpack_0_tv'", TextView.class);
+        target.redpack_1_tv = Utils.findRequiredViewAsType(source, R.id.redpack_2_tv, "field 'redpack_1_tv'", TextView.class);
+        target.redpack_2_tv = Utils.findRequiredViewAsType(source, R.id.redpack_3_tv, "field 'redpack_2_tv'", TextView.class);
+        target.redpack_3_tv = Utils.findRequiredViewAsType(source, R.id.redpack_4_tv, "field 'redpack_3_tv'", TextView.class);
+        target.redpacketOverTv = Utils.findRequiredViewAsType(source, R.id.redpacket_over_tv, "field 'redpacketOverTv'", TextView.class);
+        target.ivCollect5fu = Utils.findRequiredViewAsType(source,R.id.iv_collect_blessing,"field 'ivCollect5fu'",ImageView.class);
         View view;
         // These six views all route to viewClick, which tells them apart by id.
-        view = ViewFinder.findView(source, R.id.wifi_scratch_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.wifi_scratch_iv, "method 'viewClick'");
         wifiScratchView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.idiom_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.idiom_iv, "method 'viewClick'");
         idiomView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.punch_banner_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.punch_banner_iv, "method 'viewClick'");
         punchBannerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.hyssq, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.hyssq, "method 'viewClick'");
         hyssqView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.xymh, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.xymh, "method 'viewClick'");
         xymhView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.withdraw_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.withdraw_iv, "method 'viewClick'");
         withdrawView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
         // The four packet containers route to redpackClick, which maps them to slots 0 to 3.
-        view = ViewFinder.findView(source, R.id.redpack_1_cl, "method 'redpackClick'");
+        view = Utils.findRequiredView(source, R.id.redpack_1_cl, "method 'redpackClick'");
         redpack1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.redpackClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.redpack_2_cl, "method 'redpackClick'");
+        view = Utils.findRequiredView(source, R.id.redpack_2_cl, "method 'redpackClick'");
         redpack2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.redpackClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.redpack_3_cl, "method 'redpackClick'");
+        view = Utils.findRequiredView(source, R.id.redpack_3_cl, "method 'redpackClick'");
         redpack3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.redpackClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.redpack_4_cl, "method 'redpackClick'");
+        view = Utils.findRequiredView(source, R.id.redpack_4_cl, "method 'redpackClick'");
         redpack4View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clicked) {
+            public void doClick(View clicked) {
                 target.redpackClick(clicked);
             }
         });
         // Element order must stay redpack_1 to redpack_4, because the fragment indexes this array
         // directly as slots 0 to 3.
-        target.redpackClArray = ViewFinder.filterNull(new ConstraintLayout[]{
-            ViewFinder.findViewAsType(source, R.id.redpack_1_cl, "field 'redpackClArray'", ConstraintLayout.class),
-            ViewFinder.findViewAsType(source, R.id.redpack_2_cl, "field 'redpackClArray'", ConstraintLayout.class),
-            ViewFinder.findViewAsType(source, R.id.redpack_3_cl, "field 'redpackClArray'", ConstraintLayout.class),
-            ViewFinder.findViewAsType(source, R.id.redpack_4_cl, "field 'redpackClArray'", ConstraintLayout.class)});
+        target.redpackClArray = Utils.arrayFilteringNull(new ConstraintLayout[]{
+            Utils.findRequiredViewAsType(source, R.id.redpack_1_cl, "field 'redpackClArray'", ConstraintLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.redpack_2_cl, "field 'redpackClArray'", ConstraintLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.redpack_3_cl, "field 'redpackClArray'", ConstraintLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.redpack_4_cl, "field 'redpackClArray'", ConstraintLayout.class)});
     }
     @Override
     @CallSuper
