@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The new-user welfare red packet: claiming it marks the welfare as taken and announces it, which
  * lets the WiFi page fill its first red packet.
@@ -14,7 +16,7 @@ public class FloatRedpackDialog extends AlertDialog {
         setMessage("领取新人福利，开启第一个WiFi红包");
         setButton(BUTTON_POSITIVE, "领取", (dialog, which) -> {
             SpHelper.putBoolean("new_welfare_has_get", true);
-            EventBusHelper.getDefault().post(new NewUserWelfareEvent());
+            EventBus.getDefault().post(new NewUserWelfareEvent());
         });
     }
 }

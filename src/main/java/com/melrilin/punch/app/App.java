@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CoinServer;
-import unnamed.EventBusHelper;
 import unnamed.NetStatusEvent;
 import unnamed.NetworkChangeEvent;
 import unnamed.PowerEvent;
@@ -45,7 +44,7 @@ public class App extends Application {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                EventBus bus = EventBusHelper.getDefault();
+                EventBus bus = EventBus.getDefault();
                 if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                     bus.post(new NetworkChangeEvent());
                     bus.post(new NetStatusEvent());

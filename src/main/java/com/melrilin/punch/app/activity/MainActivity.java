@@ -12,12 +12,12 @@ import com.melrilin.punch.app.fragment.wifi.ChargeFragment;
 import com.melrilin.punch.app.fragment.wifi.WifiFragment;
 import com.wifi.safe.ass.v.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdSdk;
 import unnamed.BaseFragment;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
 
 /**
  * The start: the home pages as tabs, WiFi first, then 充电 and the scratch tab. A page is added
@@ -39,14 +39,14 @@ public class MainActivity extends _BaseActivity {
             final int index = i;
             tabs[i].setOnClickListener(v -> showTab(index));
         }
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         showTab(0);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void showTab(int index) {
@@ -74,7 +74,7 @@ public class MainActivity extends _BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActExitAdEvent(ActExitAdEvent event) {
         if (!MainActivity.class.getCanonicalName().equals(event.target)) {
             return;

@@ -37,6 +37,8 @@ import com.richox.sdk.RichOXError;
 import com.richox.sdk.core.scene.SceneListener;
 import com.wifi.safe.ass.v.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
@@ -48,13 +50,11 @@ import unnamed.CoinConfig;
 import unnamed.StatsReporter;
 import unnamed.RemoteConfig;
 import unnamed.AwardResult;
-import unnamed.EventHub;
 import unnamed.BaseFragment;
 import unnamed.RemoteConfigData;
 import unnamed.UserManager;
 import unnamed.ImageLoader;
 import unnamed.BlessingScene;
-import unnamed.EventSubscriber;
 import unnamed.PowerEvent;
 import unnamed.SpUtil;
 import unnamed.NetStatusEvent;
@@ -255,7 +255,7 @@ public class ChargeFragment extends BaseFragment {
     /**
      * Refreshes the balance and picks up a changed coin rate whenever the network state changes.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void netStatus(NetStatusEvent netEvent) {
         currCoinTv.setText(String.valueOf(UserManager.getCoin()));
         coinRate = CoinConfig.getCoinRate();
@@ -299,7 +299,7 @@ public class ChargeFragment extends BaseFragment {
         // Views must be bound before the update calls below touch them.
         ButterKnife.bind(this, view);
         // Paired with unregister in onDestroyView.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         updateChargeState();
         startChargeTimer();
         updateRedpackOverText();
@@ -323,7 +323,7 @@ public class ChargeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Started again by onCreateView; its listener draws on this view.
         chargeTimer.stop();
     }
@@ -392,7 +392,7 @@ public class ChargeFragment extends BaseFragment {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivePowerEvent(PowerEvent event) {
         // Keeps ChargeTimer's state in step with power changes: 2 while charging, 1 otherwise.
         if (event.charging) {
@@ -429,7 +429,7 @@ public class ChargeFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.wifi_scratch_iv:
                 StatsReporter.getInstance().logEvent("charge_scratch");
-                EventHub.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.JUMP_TO_SCRATCH, MainActivity.class.getCanonicalName()));
+                EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.JUMP_TO_SCRATCH, MainActivity.class.getCanonicalName()));
                 break;
             case R.id.idiom_iv:
                 StatsReporter.getInstance().logEvent("charge_idiom");
@@ -437,7 +437,7 @@ public class ChargeFragment extends BaseFragment {
                 break;
             case R.id.punch_banner_iv:
                 StatsReporter.getInstance().logEvent("earn_punch_banner");
-                EventHub.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, MainActivity.class.getCanonicalName()));
+                EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, MainActivity.class.getCanonicalName()));
                 startActivity(new Intent(getActivity(), PunchActivity.class));
                 break;
             case R.id.hyssq:

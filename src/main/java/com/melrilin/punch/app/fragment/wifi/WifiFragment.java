@@ -55,6 +55,8 @@ import com.wifi.safe.ass.v.R;
 import java.util.HashMap;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
@@ -65,8 +67,6 @@ import unnamed.CoinConfig;
 import unnamed.CoinTimer;
 import unnamed.CoinUpdateEvent;
 import unnamed.DebugLog;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
 import unnamed.FloatRedpackDialog;
 import unnamed.HttpClient;
 import unnamed.ImageLoader;
@@ -296,7 +296,7 @@ public class WifiFragment extends BaseFragment {
     /**
      * Receives every posted type and dispatches on instanceof.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void netStatus(Object obj) {
         if (obj instanceof NetworkChangeEvent) {
             updateNetworkStatus();
@@ -322,7 +322,7 @@ public class WifiFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered before the views exist, so handlers reached from here must tolerate unbound
         // views; updateNetworkStatus checks for that.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -365,7 +365,7 @@ public class WifiFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Paired with register in onCreate, so a view made again still receives events.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The timer's listener draws on this page's views, so it stops with the page.
         if (coinTimer != null) {
             coinTimer.stop();
@@ -521,7 +521,7 @@ public class WifiFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.wifi_scratch_iv:
                 StatsHelper.getInstance().logEvent("wifi_scratch");
-                EventBusHelper.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.JUMP_TO_SCRATCH, MainActivity.class.getCanonicalName()));
+                EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.JUMP_TO_SCRATCH, MainActivity.class.getCanonicalName()));
                 break;
             case R.id.new_user_welfare_iv:
                 StatsHelper.getInstance().logEvent("home_float_redpacket");
@@ -543,7 +543,7 @@ public class WifiFragment extends BaseFragment {
             case R.id.punch_iv:
                 StatsHelper.getInstance().logEvent("home_punch_enter_click");
                 // The ad-load event is posted before PunchActivity is launched.
-                EventBusHelper.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, MainActivity.class.getCanonicalName()));
+                EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, MainActivity.class.getCanonicalName()));
                 startActivity(new Intent(getActivity(), PunchActivity.class));
                 break;
             case R.id.speed_iv:
@@ -636,7 +636,7 @@ public class WifiFragment extends BaseFragment {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setNewUserWelfareEvent(NewUserWelfareEvent newUserWelfareEvent) {
         // Claiming the welfare unlocks slot 0, so a stopped timer is restarted to begin filling
         // it.

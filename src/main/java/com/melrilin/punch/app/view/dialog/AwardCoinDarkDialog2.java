@@ -6,11 +6,12 @@ import android.app.AlertDialog;
 import com.melrilin.punch.app.activity._BaseActivity;
 import com.melrilin.punch.app.constant.adunit.ADScene;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AdSdk;
 import unnamed.AwardResult;
 import unnamed.CoinServer;
 import unnamed.CoinUpdateEvent;
-import unnamed.EventBusHelper;
 import unnamed.SpHelper;
 import unnamed.UserCoins;
 
@@ -70,7 +71,7 @@ public class AwardCoinDarkDialog2 extends AlertDialog {
         }
         UserCoins.addCoins(coins);
         SpHelper.putInt("today_has_earn_coin", SpHelper.getInt("today_has_earn_coin", 0) + coins);
-        EventBusHelper.getDefault().post(new CoinUpdateEvent());
+        EventBus.getDefault().post(new CoinUpdateEvent());
         callback.onSuccess(this, new AwardResult(coins));
     }
 
