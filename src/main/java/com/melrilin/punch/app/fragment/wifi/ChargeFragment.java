@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.activity.PunchActivity;
@@ -312,8 +313,8 @@ public class ChargeFragment extends BaseFragment {
             // Remote config can hide the ll_xm entry. A missing config or a missing view leaves it
             // shown.
             if (config.hideEntry) {
-                View view1 = view.findViewById(R.id.ll_xm);
-                if (null != view1) view1.setVisibility(View.GONE);
+                View xmView = view.findViewById(R.id.ll_xm);
+                if (null != xmView) xmView.setVisibility(View.GONE);
             }
         }
         updateBlessingIcon();
@@ -405,7 +406,7 @@ public class ChargeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.redpack_1_cl, R.id.redpack_2_cl, R.id.redpack_3_cl, R.id.redpack_4_cl})
     public void redpackClick(View view) {
         // Maps layout ids redpack_1_cl to redpack_4_cl onto slots 0 to 3.
         switch (view.getId()) {
@@ -424,7 +425,7 @@ public class ChargeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.wifi_scratch_iv, R.id.idiom_iv, R.id.punch_banner_iv, R.id.hyssq, R.id.xymh, R.id.withdraw_iv})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.wifi_scratch_iv:
@@ -474,8 +475,7 @@ public class ChargeFragment extends BaseFragment {
         // Assets live under lottie/wifi_1 to lottie/wifi_4, matching index + 1.
         lottieCharge.setImageAssetsFolder("lottie/wifi_" + (index + 1));
         lottieCharge.setAnimation("lottie/wifi_" + (index + 1) + "/data.json");
-        // -1 repeats the animation indefinitely.
-        lottieCharge.setRepeatCount(-1);
+        lottieCharge.setRepeatCount(LottieDrawable.INFINITE);
         lottieCharge.playAnimation();
         if (redpackClArray[index].getAnimation() != null) return;
         redpackClArray[index].setVisibility(View.VISIBLE);
@@ -501,14 +501,14 @@ public class ChargeFragment extends BaseFragment {
         } else if (index == 3) {
             coin = SpUtil.getInt("charge_4_coin", 0);
         }
-        AwardCoinDarkDialog2 d = new AwardCoinDarkDialog2(getActivity(), ADScene.PUNCH);
-        d.setAdUnit(AdUnits.config.getFloatRedpackAdUnit());
+        AwardCoinDarkDialog2 awardDialog = new AwardCoinDarkDialog2(getActivity(), ADScene.PUNCH);
+        awardDialog.setAdUnit(AdUnits.config.getFloatRedpackAdUnit());
         // Copy of the slot's coins for the success callback's stats event.
         int coinAward = coin;
-        d.setAward("charge_float_task", coin, CoinConfig.getCoinRate(), "充电悬浮红包", new AwardCoinDarkDialog2.Callback() {
+        awardDialog.setAward("charge_float_task", coin, CoinConfig.getCoinRate(), "充电悬浮红包", new AwardCoinDarkDialog2.Callback() {
             @Override
-            public void onSuccess(AwardCoinDarkDialog2 dialog, AwardResult defaultXiaomanResult) {
-                super.onSuccess(dialog, defaultXiaomanResult);
+            public void onSuccess(AwardCoinDarkDialog2 dialog, AwardResult result) {
+                super.onSuccess(dialog, result);
                 StatsReporter.getInstance().logEvent("charge_float_redpacket", new String[]{"coin", String.valueOf(coinAward)});
                 // Counts successful claims in a persisted counter and logs an event whose name
                 // carries the count. For example, the third claim logs "charge_redpacket_click_3".
@@ -553,6 +553,6 @@ public class ChargeFragment extends BaseFragment {
             }
         });
         // The host activity must be a _BaseActivity, or this cast throws.
-        d.show((_BaseActivity) getActivity());
+        awardDialog.show((_BaseActivity) getActivity());
     }
 }

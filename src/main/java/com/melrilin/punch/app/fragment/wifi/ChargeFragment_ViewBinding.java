@@ -37,7 +37,7 @@ public class ChargeFragment_ViewBinding implements Unbinder {
         target.currCoinTv = Utils.findRequiredViewAsType(source, R.id.curr_coin_tv, "field 'currCoinTv'", TextView.class);
         target.lottieCharge = Utils.findRequiredViewAsType(source, R.id.lottie_charge, "field 'lottieCharge'", LottieAnimationView.class);
         target.chargeIv = Utils.findRequiredViewAsType(source, R.id.charge_iv, "field 'chargeIv'", ImageView.class);
-        target.defaultCircleIv  = Utils.findRequiredViewAsType(source, R.id.default_circle_iv, "field 'defaultCircleIv'", ImageView.class);
+        target.defaultCircleIv = Utils.findRequiredViewAsType(source, R.id.default_circle_iv, "field 'defaultCircleIv'", ImageView.class);
         target.scratchMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.scratch_max_coin_tv, "field 'scratchMaxCoinTv'", TextView.class);
         target.idiomMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.idiom_max_coin_tv, "field 'idiomMaxCoinTv'", TextView.class);
         // Layout ids are numbered 1 to 4 while the text fields are named 0 to 3, so redpack_1_tv
@@ -47,7 +47,7 @@ public class ChargeFragment_ViewBinding implements Unbinder {
         target.redpack_2_tv = Utils.findRequiredViewAsType(source, R.id.redpack_3_tv, "field 'redpack_2_tv'", TextView.class);
         target.redpack_3_tv = Utils.findRequiredViewAsType(source, R.id.redpack_4_tv, "field 'redpack_3_tv'", TextView.class);
         target.redpacketOverTv = Utils.findRequiredViewAsType(source, R.id.redpacket_over_tv, "field 'redpacketOverTv'", TextView.class);
-        target.ivCollect5fu = Utils.findRequiredViewAsType(source,R.id.iv_collect_blessing,"field 'ivCollect5fu'",ImageView.class);
+        target.ivCollect5fu = Utils.findRequiredViewAsType(source, R.id.iv_collect_blessing, "field 'ivCollect5fu'", ImageView.class);
         View view;
         // These six views all route to viewClick, which tells them apart by id.
         view = Utils.findRequiredView(source, R.id.wifi_scratch_iv, "method 'viewClick'");
