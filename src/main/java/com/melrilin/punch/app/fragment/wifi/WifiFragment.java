@@ -52,7 +52,6 @@ import com.richox.sdk.RichOXError;
 import com.richox.sdk.core.scene.SceneListener;
 import com.wifi.safe.ass.v.R;
 
-import java.util.HashMap;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
@@ -207,8 +206,8 @@ public class WifiFragment extends BaseFragment {
         StatsHelper.getInstance().logEvent("wifi_withdraw_banner");
         int needCoin = CoinConfig.getWithdrawNeedCoin();
         int todayEarn = SpHelper.getInt("today_has_earn_coin", 0);
-        boolean isToday = SpHelper.getBoolean("is_withdraw_today", false);
-        if (isToday) {
+        boolean isWithdrawToday = SpHelper.getBoolean("is_withdraw_today", false);
+        if (isWithdrawToday) {
             new TodayHasWithdrawDialog(getActivity()).show();
         } else {
             if (todayEarn < needCoin) {
@@ -278,7 +277,7 @@ public class WifiFragment extends BaseFragment {
      */
     public final void measureNetworkDelay() {
         long startTime = System.currentTimeMillis();
-        HttpClient.getInstance().get("https://www.baidu.com", (HashMap) null, new HttpClient.HttpCallback<String>() {
+        HttpClient.getInstance().get("https://www.baidu.com", null, new HttpClient.HttpCallback<String>() {
             @Override
             public void onFailure(Exception ex) {
                 delayNumTv.setText("0MS");
@@ -373,11 +372,6 @@ public class WifiFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
 
@@ -443,8 +437,8 @@ public class WifiFragment extends BaseFragment {
         if (wifiNameTv == null || getActivity() == null) {
             return;
         }
-        // Stays true only when offline, and then stops coin production. Any connection starts it.
-        boolean enable = true;
+        // Offline stops coin production; any connection starts it.
+        boolean offline = true;
         // 1: wifi, 2-5: 2G/3G/4G/5G mobile data, else not connected
         int networkType = NetworkUtil.getNetworkType(getActivity());
         if (networkType == 1) {
@@ -461,38 +455,38 @@ public class WifiFragment extends BaseFragment {
             // Wifi plays at double speed, mobile data at normal speed, and no connection freezes
             // it at 0.
             lottieWifi.setSpeed(2f);
-            enable = false;
+            offline = false;
         } else if (networkType == 2) {
             wifiNameTv.setText("2G数据流量");
             wifiStatusIv.setImageResource(R.drawable.sign_icon_3g);
             CoinTimer.setState(1);
             lottieWifi.setSpeed(1f);
-            enable = false;
+            offline = false;
         } else if (networkType == 3) {
             wifiNameTv.setText("3G数据流量");
             wifiStatusIv.setImageResource(R.drawable.sign_icon_3g);
             CoinTimer.setState(1);
             lottieWifi.setSpeed(1f);
-            enable = false;
+            offline = false;
         } else if (networkType == 4) {
             wifiNameTv.setText("4G数据流量");
             wifiStatusIv.setImageResource(R.drawable.sign_icon_4g);
             CoinTimer.setState(1);
             lottieWifi.setSpeed(1f);
-            enable = false;
+            offline = false;
         } else if (networkType == 5) {
             wifiNameTv.setText("5G数据流量");
             wifiStatusIv.setImageResource(R.drawable.sign_icon_5g);
             CoinTimer.setState(1);
             lottieWifi.setSpeed(1f);
-            enable = false;
+            offline = false;
         } else {
             wifiNameTv.setText("未连接网络");
             wifiStatusIv.setImageResource(R.drawable.wifi_unconnect);
             CoinTimer.setState(0);
             lottieWifi.setSpeed(0f);
         }
-        if (enable) {
+        if (offline) {
             stopWifiAnimation();
         } else {
             startWifiAnimation();
@@ -796,7 +790,7 @@ public class WifiFragment extends BaseFragment {
             }
         });
         // The host activity must be a _BaseActivity, or this cast throws.
-        awardCoinDialog.display(((_BaseActivity) getActivity()));
+        awardCoinDialog.display((_BaseActivity) getActivity());
     }
 
     public final void updateBlessingEntry() {
