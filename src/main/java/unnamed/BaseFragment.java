@@ -3,14 +3,9 @@ package unnamed;
 import android.app.Fragment;
 
 /**
- * Base of the home pages. MainActivity calls onFragmentShow each time a page's tab is shown again;
- * a page overrides that hook under either of its names.
+ * Base of the home pages. MainActivity calls onFragmentShow each time a page's tab is shown again.
  */
 public class BaseFragment extends Fragment {
     public void onFragmentShow() {
-        onPageVisible();
-    }
-
-    public void onPageVisible() {
     }
 }

@@ -28,11 +28,6 @@ public class CoinConfig {
         return data().chargeMaxCoin;
     }
 
-    /** The same value as getChargeMaxCoin: written under this name, compared under that one. */
-    public static int getChargeCoinLimit() {
-        return getChargeMaxCoin();
-    }
-
     public static int getWifiMaxProduceCoin() {
         return data().wifiMaxProduceCoin;
     }

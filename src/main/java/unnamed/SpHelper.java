@@ -25,10 +25,6 @@ public class SpHelper {
         return prefs().getBoolean(key, defValue);
     }
 
-    public static boolean readBoolean(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

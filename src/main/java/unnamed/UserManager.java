@@ -4,7 +4,4 @@ package unnamed;
  * Another name of UserCoins.
  */
 public class UserManager extends UserCoins {
-    public static int getCoin() {
-        return getCoins();
-    }
 }

@@ -111,10 +111,10 @@ public class ChargeFragment extends BaseFragment {
     public int activeIndex = -1;
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onFragmentShow() {
+        super.onFragmentShow();
         // The balance may have changed while the page was hidden.
-        currCoinTv.setText(String.valueOf(UserManager.getCoin()));
+        currCoinTv.setText(String.valueOf(UserManager.getCoins()));
     }
 
     /**
@@ -171,7 +171,7 @@ public class ChargeFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     public final void updateChargeState() {
-        currCoinTv.setText(String.valueOf(UserManager.getCoin()));
+        currCoinTv.setText(String.valueOf(UserManager.getCoins()));
         // A null receiver returns the last sticky battery broadcast without registering anything.
         Intent batteryStatus = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // Both charging and full count as charging. Nothing here changes when the device is not
@@ -258,7 +258,7 @@ public class ChargeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void netStatus(NetStatusEvent netEvent) {
-        currCoinTv.setText(String.valueOf(UserManager.getCoin()));
+        currCoinTv.setText(String.valueOf(UserManager.getCoins()));
         coinRate = CoinConfig.getCoinRate();
     }
 
@@ -544,10 +544,10 @@ public class ChargeFragment extends BaseFragment {
             @Override
             public void onFail(AwardCoinDarkDialog2 dialog, int errorCode, String errorInfo) {
                 super.onFail(dialog, errorCode, errorInfo);
-                // For these two error codes, charge_produce_coin is set to getChargeCoinLimit()
+                // For these two error codes, charge_produce_coin is set to getChargeMaxCoin()
                 // and every slot is cleared.
                 if (errorCode == -8 || errorCode == -11) {
-                    SpUtil.putInt("charge_produce_coin", CoinConfig.getChargeCoinLimit());
+                    SpUtil.putInt("charge_produce_coin", CoinConfig.getChargeMaxCoin());
                     resetRedpacks();
                 }
             }

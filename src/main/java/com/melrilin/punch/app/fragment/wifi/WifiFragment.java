@@ -419,7 +419,7 @@ public class WifiFragment extends BaseFragment {
         withDrawTipTv.setText(withdrawTip);
         updateNetworkStatus();
         // Only ever shown here. Hiding is left to setNewUserWelfareEvent.
-        if (!SpHelper.readBoolean("new_welfare_has_get", false)) {
+        if (!SpHelper.getBoolean("new_welfare_has_get", false)) {
             newUserWelfareIv.setVisibility(View.VISIBLE);
         }
         scratchMaxCoinTv.setText("今日可领" + CoinConfig.getScratchMaxCoin() + "金币");
@@ -605,12 +605,12 @@ public class WifiFragment extends BaseFragment {
         redpackTvArray[1].setText(coinRate * redpack2 + "金币");
         redpackTvArray[2].setText(coinRate * redpack3 + "金币");
         redpackTvArray[3].setText(coinRate * redpack4 + "金币");
-        DebugLog.log("animTag:  welfare" + SpHelper.readBoolean("new_welfare_has_get", false));
+        DebugLog.log("animTag:  welfare" + SpHelper.getBoolean("new_welfare_has_get", false));
 
         // Slot 0 fills only once the new-user welfare has been taken; otherwise filling starts at
         // slot 1. A slot can pass 200 by less than one step, e.g. 195 + 10 = 205. Once all
         // eligible slots reach 200, ticks add nothing.
-        if (redpack1 < 200 && SpHelper.readBoolean("new_welfare_has_get", false)) {
+        if (redpack1 < 200 && SpHelper.getBoolean("new_welfare_has_get", false)) {
             showRedpackPlaying(0);
             SpHelper.putInt("wifi_1_coin", CoinTimer.coinStep + redpack1);
             redpackTvArray[0].setText(coinRate * (redpack1 + CoinTimer.coinStep) + "金币");
@@ -741,10 +741,10 @@ public class WifiFragment extends BaseFragment {
         awardCoinDialog.setAdUnit(AppConfig.Keys.getFloatCoinAdUnit());
         // Passes the raw count with the current rate; the count is multiplied by the rate only for
         // display.
-        awardCoinDialog.setAwardInfo("wifi_float_task", coin, CoinConfig.getCoinRate(), "充电悬浮红包", new AwardCoinDarkDialog2.AwardListener() {
+        awardCoinDialog.setAward("wifi_float_task", coin, CoinConfig.getCoinRate(), "充电悬浮红包", new AwardCoinDarkDialog2.Callback() {
             @Override
-            public void onAwarded(AwardCoinDarkDialog2 dialog, AwardResult result) {
-                super.onAwarded(dialog, result);
+            public void onSuccess(AwardCoinDarkDialog2 dialog, AwardResult result) {
+                super.onSuccess(dialog, result);
                 StatsHelper.getInstance().logEventWithParams("wifi_float_redpacket", new String[]{"coin", String.valueOf(coin)});
                 // Counts every successful claim, so the event name carries the running count, e.g.
                 // the third claim logs "wifi_redpacket_click_3".
@@ -778,8 +778,8 @@ public class WifiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(AwardCoinDarkDialog2 dialog, int statusCode, String msg) {
-                super.onFailed(dialog, statusCode, msg);
+            public void onFail(AwardCoinDarkDialog2 dialog, int statusCode, String msg) {
+                super.onFail(dialog, statusCode, msg);
                 // On these two status codes production is marked as maxed and every slot cleared,
                 // so updateRedpacketOverText reports the day as done when it next runs.
                 if (statusCode == -8 || statusCode == -11) {
@@ -790,7 +790,7 @@ public class WifiFragment extends BaseFragment {
             }
         });
         // The host activity must be a _BaseActivity, or this cast throws.
-        awardCoinDialog.display((_BaseActivity) getActivity());
+        awardCoinDialog.show((_BaseActivity) getActivity());
     }
 
     public final void updateBlessingEntry() {

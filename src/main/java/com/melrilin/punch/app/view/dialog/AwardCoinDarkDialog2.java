@@ -44,18 +44,10 @@ public class AwardCoinDarkDialog2 extends AlertDialog {
         setButton(BUTTON_POSITIVE, "领取", (dialog, which) -> claim());
     }
 
-    public void setAwardInfo(String taskKey, int coin, int rate, String title, AwardListener listener) {
-        setAward(taskKey, coin, rate, title, listener);
-    }
-
     public void show(_BaseActivity activity) {
         if (!activity.isFinishing()) {
             show();
         }
-    }
-
-    public void display(_BaseActivity activity) {
-        show(activity);
     }
 
     /**
@@ -80,27 +72,6 @@ public class AwardCoinDarkDialog2 extends AlertDialog {
         }
 
         public void onFail(AwardCoinDarkDialog2 dialog, int code, String msg) {
-        }
-    }
-
-    /**
-     * Callback under other names.
-     */
-    public static class AwardListener extends Callback {
-        public void onAwarded(AwardCoinDarkDialog2 dialog, AwardResult result) {
-        }
-
-        public void onFailed(AwardCoinDarkDialog2 dialog, int code, String msg) {
-        }
-
-        @Override
-        public void onSuccess(AwardCoinDarkDialog2 dialog, AwardResult result) {
-            onAwarded(dialog, result);
-        }
-
-        @Override
-        public void onFail(AwardCoinDarkDialog2 dialog, int code, String msg) {
-            onFailed(dialog, code, msg);
         }
     }
 }
